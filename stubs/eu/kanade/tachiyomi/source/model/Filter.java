@@ -34,10 +34,6 @@ public abstract class Filter<T> {
             super(name, state);
             this.values = values;
         }
-
-        public final V[] getValues() {
-            return values;
-        }
     }
 
     public abstract static class CheckBox extends Filter<Boolean> {
