@@ -106,8 +106,7 @@ public final class ApiServer {
         }
         if (!isNull(body.get("sort"))) {
             JsonObject sort = JsonElementKt.getJsonObject(body.get("sort"));
-            String sortBy = text(sort.get("sortBy"));
-            Comparator<JsonElement> order = (a, b) -> compare(JsonElementKt.getJsonObject(a).get(sortBy), JsonElementKt.getJsonObject(b).get(sortBy));
+            Comparator<JsonElement> order = byField(text(sort.get("sortBy")));
             found.sort("DESC".equals(text(sort.get("sortOrder"))) ? order.reversed() : order);
         }
         return page(found, body);
@@ -136,8 +135,7 @@ public final class ApiServer {
                 found.add(chapter);
             }
         }
-        Comparator<JsonElement> order = (a, b) -> compare(JsonElementKt.getJsonObject(a).get("chapterNum"), JsonElementKt.getJsonObject(b).get("chapterNum"));
-        order = order.thenComparing((a, b) -> compare(JsonElementKt.getJsonObject(a).get("subChapterNum"), JsonElementKt.getJsonObject(b).get("subChapterNum")));
+        Comparator<JsonElement> order = byField("chapterNum").thenComparing(byField("subChapterNum"));
         found.sort("DESC".equals(text(body.get("sortOrder"))) ? order.reversed() : order);
         return new JsonObject(Map.of("data", page(found, body)));
     }
@@ -156,6 +154,10 @@ public final class ApiServer {
             }
         }
         return null;
+    }
+
+    private static Comparator<JsonElement> byField(String field) {
+        return (a, b) -> compare(JsonElementKt.getJsonObject(a).get(field), JsonElementKt.getJsonObject(b).get(field));
     }
 
     /** Numbers compare as numbers, anything else as text. */
