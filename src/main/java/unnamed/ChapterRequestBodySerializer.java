@@ -27,12 +27,12 @@ public final class ChapterRequestBodySerializer implements GeneratedSerializer {
    static {
       // The element count 4 must equal the number of addElement calls. Adding or reordering
       // elements shifts every index and every mask bit used below.
-      PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("eu.kanade.tachiyomi.extension.uk.honeymanga.ChapterRequestBody", (GeneratedSerializer)INSTANCE, 4);
+      PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("eu.kanade.tachiyomi.extension.uk.honeymanga.ChapterRequestBody", INSTANCE, 4);
       generatedDescriptor.addElement("mangaId", false);
       generatedDescriptor.addElement("page", false);
       generatedDescriptor.addElement("pageSize", false);
       generatedDescriptor.addElement("sortOrder", false);
-      descriptor = (SerialDescriptor)generatedDescriptor;
+      descriptor = generatedDescriptor;
    }
 
    public final ChapterRequestBody deserialize(Decoder decoder) {
@@ -119,11 +119,11 @@ public final class ChapterRequestBodySerializer implements GeneratedSerializer {
     * The serializers must follow element order: string, int, int, string.
     */
    public KSerializer[] childSerializers() {
-      KSerializer stringSerializer = (KSerializer)StringSerializer.INSTANCE;
+      KSerializer stringSerializer = StringSerializer.INSTANCE;
       return new KSerializer[]{
           stringSerializer,
-          (KSerializer)IntSerializer.INSTANCE,
-          (KSerializer)IntSerializer.INSTANCE,
+          IntSerializer.INSTANCE,
+          IntSerializer.INSTANCE,
           stringSerializer
       };
    }

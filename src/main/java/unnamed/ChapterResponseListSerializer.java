@@ -27,7 +27,7 @@ public final class ChapterResponseListSerializer implements GeneratedSerializer 
    static {
       // The element count 7 must equal the number of addElement calls. Reordering elements shifts
       // every index and every mask bit.
-      PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("eu.kanade.tachiyomi.extension.uk.honeymanga.ChapterResponseList", (GeneratedSerializer)INSTANCE, 7);
+      PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("eu.kanade.tachiyomi.extension.uk.honeymanga.ChapterResponseList", INSTANCE, 7);
       generatedDescriptor.addElement("id", false);
       generatedDescriptor.addElement("volume", false);
       generatedDescriptor.addElement("chapterNum", false);
@@ -35,7 +35,7 @@ public final class ChapterResponseListSerializer implements GeneratedSerializer 
       generatedDescriptor.addElement("mangaId", false);
       generatedDescriptor.addElement("lastUpdated", false);
       generatedDescriptor.addElement("isMonetized", false);
-      descriptor = (SerialDescriptor)generatedDescriptor;
+      descriptor = generatedDescriptor;
    }
 
    public final ChapterResponseList deserialize(Decoder decoder) {
@@ -142,16 +142,16 @@ public final class ChapterResponseListSerializer implements GeneratedSerializer 
     * The serializers must follow element order: string, three ints, two strings, boolean.
     */
    public KSerializer[] childSerializers() {
-      KSerializer stringSerializer = (KSerializer)StringSerializer.INSTANCE;
-      KSerializer intSerializer = (KSerializer)IntSerializer.INSTANCE;
+      KSerializer stringSerializer = StringSerializer.INSTANCE;
+      KSerializer intSerializer = IntSerializer.INSTANCE;
       return new KSerializer[]{
           stringSerializer,
-          (KSerializer)intSerializer,
-          (KSerializer)intSerializer,
-          (KSerializer)intSerializer,
-          (KSerializer)stringSerializer,
-          (KSerializer)stringSerializer,
-          (KSerializer)BooleanSerializer.INSTANCE
+          intSerializer,
+          intSerializer,
+          intSerializer,
+          stringSerializer,
+          stringSerializer,
+          BooleanSerializer.INSTANCE
       };
    }
 

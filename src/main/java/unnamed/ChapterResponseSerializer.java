@@ -27,9 +27,9 @@ public final class ChapterResponseSerializer implements GeneratedSerializer {
    }
 
    static {
-      PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("eu.kanade.tachiyomi.extension.uk.honeymanga.ChapterResponse", (GeneratedSerializer)INSTANCE, 1);
+      PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("eu.kanade.tachiyomi.extension.uk.honeymanga.ChapterResponse", INSTANCE, 1);
       generatedDescriptor.addElement("data", false);
-      descriptor = (SerialDescriptor)generatedDescriptor;
+      descriptor = generatedDescriptor;
    }
 
    public final ChapterResponse deserialize(Decoder decoder) {
@@ -47,7 +47,7 @@ public final class ChapterResponseSerializer implements GeneratedSerializer {
       Lazy[] childSerializers = ChapterResponse.getChildSerializers();
       if (input.decodeSequentially()) {
          // In sequential mode data is read exactly once, so there is no previous value to pass.
-         data = (List)input.decodeSerializableElement(descriptor, 0, (DeserializationStrategy)childSerializers[0].getValue(), (Object)null);
+         data = (List)input.decodeSerializableElement(descriptor, 0, (DeserializationStrategy)childSerializers[0].getValue(), null);
          // 1 marks data as read.
          seenFields = 1;
       } else {

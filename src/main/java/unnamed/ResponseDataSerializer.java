@@ -29,14 +29,14 @@ public final class ResponseDataSerializer implements GeneratedSerializer {
    }
 
    static {
-      PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("eu.kanade.tachiyomi.extension.uk.honeymanga.ResponseData", (GeneratedSerializer)INSTANCE, 5);
+      PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("eu.kanade.tachiyomi.extension.uk.honeymanga.ResponseData", INSTANCE, 5);
       generatedDescriptor.addElement("id", false);
       generatedDescriptor.addElement("posterId", false);
       generatedDescriptor.addElement("title", false);
       generatedDescriptor.addElement("type", false);
       // true marks genres as optional. It is the only element that may be missing from the input.
       generatedDescriptor.addElement("genres", true);
-      descriptor = (SerialDescriptor)generatedDescriptor;
+      descriptor = generatedDescriptor;
    }
 
     public final ResponseData deserialize(Decoder decoder) {
@@ -140,11 +140,11 @@ public final class ResponseDataSerializer implements GeneratedSerializer {
       // Element 4 is wrapped as nullable here to match decodeNullableSerializableElement in
       // deserialize.
       KSerializer genresSerializer = BuiltinSerializersKt.getNullable((KSerializer)ResponseData.getChildSerializers()[4].getValue());
-      KSerializer stringSerializer = (KSerializer)StringSerializer.INSTANCE;
+      KSerializer stringSerializer = StringSerializer.INSTANCE;
       // The serializers must follow element order: four strings, then nullable genres.
       return new KSerializer[]{
               stringSerializer,
-              (KSerializer)stringSerializer,
+              stringSerializer,
               stringSerializer,
               stringSerializer,
               genresSerializer

@@ -14,7 +14,6 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
-import kotlinx.serialization.internal.SerializationConstructorMarker;
 import kotlinx.serialization.internal.StringSerializer;
 
 /**
@@ -50,7 +49,7 @@ public final class SearchFilterSerializer implements GeneratedSerializer {
       if (input.decodeSequentially()) {
          filterBy = input.decodeStringElement(descriptor, 0);
          filterOperator = input.decodeStringElement(descriptor, 1);
-         filterValue = (List)input.decodeSerializableElement(descriptor, 2, (DeserializationStrategy)lazySerializers[2].getValue(), (Object)null);
+         filterValue = (List)input.decodeSerializableElement(descriptor, 2, (DeserializationStrategy)lazySerializers[2].getValue(), null);
          seenMask = 7;
       } else {
          seenMask = 0;
@@ -89,7 +88,7 @@ public final class SearchFilterSerializer implements GeneratedSerializer {
       input.endStructure(descriptor);
       // Bit i of the mask is set when element i was read, and the constructor receives it along
       // with the values.
-      return new SearchFilter(seenMask, filterBy, filterOperator, filterValue, (SerializationConstructorMarker)null);
+      return new SearchFilter(seenMask, filterBy, filterOperator, filterValue, null);
    }
 
    public final void encode(Encoder encoder, SearchFilter value) {
@@ -120,11 +119,11 @@ public final class SearchFilterSerializer implements GeneratedSerializer {
       // reference to it.
       SearchFilterSerializer instance = new SearchFilterSerializer();
       INSTANCE = instance;
-      PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("eu.kanade.tachiyomi.extension.uk.honeymanga.SearchFilter", (GeneratedSerializer)instance, 3);
+      PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("eu.kanade.tachiyomi.extension.uk.honeymanga.SearchFilter", instance, 3);
       // The false flag marks the element as not optional.
       serialDescriptor.addElement("filterBy", false);
       serialDescriptor.addElement("filterOperator", false);
       serialDescriptor.addElement("filterValue", false);
-      descriptor = (SerialDescriptor)serialDescriptor;
+      descriptor = serialDescriptor;
    }
 }

@@ -16,7 +16,6 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
-import kotlinx.serialization.internal.SerializationConstructorMarker;
 
 /**
  * Serializer for SearchRequestBody: page and pageSize are required ints, while sort and filters
@@ -31,10 +30,10 @@ public final class SearchRequestBodySerializer implements GeneratedSerializer {
 
    public final KSerializer[] childSerializers() {
       Lazy[] lazySerializers = SearchRequestBody.lazyChildSerializers();
-      KSerializer sortSerializer = (KSerializer)SearchSortSerializer.INSTANCE;
+      KSerializer sortSerializer = SearchSortSerializer.INSTANCE;
       // Order must match descriptor indices 0 to 3. Sort uses SearchSortSerializer directly and
       // filters uses the lazy serializer at index 3, and both are wrapped to accept null.
-      return (KSerializer[])(new KSerializer[]{(KSerializer)IntSerializer.INSTANCE, (KSerializer)IntSerializer.INSTANCE, BuiltinSerializersKt.getNullable(sortSerializer), BuiltinSerializersKt.getNullable((KSerializer)lazySerializers[3].getValue())});
+      return new KSerializer[]{IntSerializer.INSTANCE, IntSerializer.INSTANCE, BuiltinSerializersKt.getNullable(sortSerializer), BuiltinSerializersKt.getNullable((KSerializer)lazySerializers[3].getValue())};
    }
 
    public final SearchRequestBody decode(Decoder decoder) {
@@ -54,9 +53,9 @@ public final class SearchRequestBodySerializer implements GeneratedSerializer {
       if (input.decodeSequentially()) {
          page = input.decodeIntElement(descriptor, 0);
          pageSize = input.decodeIntElement(descriptor, 1);
-         KSerializer sortSerializer = (KSerializer)SearchSortSerializer.INSTANCE;
-         sort = (SearchSort)input.decodeNullableSerializableElement(descriptor, 2, sortSerializer, (Object)null);
-         filters = (List)input.decodeNullableSerializableElement(descriptor, 3, (DeserializationStrategy)lazySerializers[3].getValue(), (Object)null);
+         KSerializer sortSerializer = SearchSortSerializer.INSTANCE;
+         sort = (SearchSort)input.decodeNullableSerializableElement(descriptor, 2, sortSerializer, null);
+         filters = (List)input.decodeNullableSerializableElement(descriptor, 3, (DeserializationStrategy)lazySerializers[3].getValue(), null);
          seenMask = 15;
       } else {
          seenMask = 0;
@@ -68,7 +67,7 @@ public final class SearchRequestBodySerializer implements GeneratedSerializer {
                if (index != 0) {
                   if (index != 1) {
                      if (index == 2) {
-                        KSerializer sortSerializer = (KSerializer)SearchSortSerializer.INSTANCE;
+                        KSerializer sortSerializer = SearchSortSerializer.INSTANCE;
                         // Passing the current sort lets a repeated key be combined with the
                         // earlier value.
                         sort = (SearchSort)input.decodeNullableSerializableElement(descriptor, 2, sortSerializer, sort);
@@ -101,7 +100,7 @@ public final class SearchRequestBodySerializer implements GeneratedSerializer {
       input.endStructure(descriptor);
       // Bits 4 and 8 record that sort and filters were read, and they are set even when the
       // decoded value is null.
-      return new SearchRequestBody(seenMask, page, pageSize, sort, filters, (SerializationConstructorMarker)null);
+      return new SearchRequestBody(seenMask, page, pageSize, sort, filters, null);
    }
 
    public final void encode(Encoder encoder, SearchRequestBody value) {
@@ -132,12 +131,12 @@ public final class SearchRequestBodySerializer implements GeneratedSerializer {
    static {
       SearchRequestBodySerializer instance = new SearchRequestBodySerializer();
       INSTANCE = instance;
-      PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("eu.kanade.tachiyomi.extension.uk.honeymanga.SearchRequestBody", (GeneratedSerializer)instance, 4);
+      PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("eu.kanade.tachiyomi.extension.uk.honeymanga.SearchRequestBody", instance, 4);
       serialDescriptor.addElement("page", false);
       serialDescriptor.addElement("pageSize", false);
       // The true flag marks sort and filters as optional, so input without them still decodes.
       serialDescriptor.addElement("sort", true);
       serialDescriptor.addElement("filters", true);
-      descriptor = (SerialDescriptor)serialDescriptor;
+      descriptor = serialDescriptor;
    }
 }

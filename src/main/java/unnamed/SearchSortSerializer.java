@@ -10,7 +10,6 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
-import kotlinx.serialization.internal.SerializationConstructorMarker;
 import kotlinx.serialization.internal.StringSerializer;
 
 /**
@@ -25,10 +24,10 @@ public final class SearchSortSerializer implements GeneratedSerializer {
    }
 
    public final KSerializer[] childSerializers() {
-      KSerializer stringSerializer = (KSerializer)StringSerializer.INSTANCE;
+      KSerializer stringSerializer = StringSerializer.INSTANCE;
       // One nullable string serializer serves both positions, in the same order as the descriptor
       // indices.
-      return (KSerializer[])(new KSerializer[]{BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer)});
+      return new KSerializer[]{BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer)};
    }
 
    public final SearchSort decode(Decoder decoder) {
@@ -42,9 +41,9 @@ public final class SearchSortSerializer implements GeneratedSerializer {
       // bit mask of the elements that were present in the input
       int seenMask;
       if (input.decodeSequentially()) {
-         KSerializer stringSerializer = (KSerializer)StringSerializer.INSTANCE;
-         sortBy = (String)input.decodeNullableSerializableElement(descriptor, 0, stringSerializer, (Object)null);
-         sortOrder = (String)input.decodeNullableSerializableElement(descriptor, 1, stringSerializer, (Object)null);
+         KSerializer stringSerializer = StringSerializer.INSTANCE;
+         sortBy = (String)input.decodeNullableSerializableElement(descriptor, 0, stringSerializer, null);
+         sortOrder = (String)input.decodeNullableSerializableElement(descriptor, 1, stringSerializer, null);
          // Sequential mode reads both elements in order, which gives mask 3 (0b11).
          seenMask = 3;
       } else {
@@ -59,12 +58,12 @@ public final class SearchSortSerializer implements GeneratedSerializer {
                      throw new UnknownFieldException(index);
                   }
 
-                  KSerializer stringSerializer = (KSerializer)StringSerializer.INSTANCE;
+                  KSerializer stringSerializer = StringSerializer.INSTANCE;
                   // The earlier value is passed in case the key appears more than once.
                   sortOrder = (String)input.decodeNullableSerializableElement(descriptor, 1, stringSerializer, sortOrder);
                   seenMask |= 2;
                } else {
-                  KSerializer stringSerializer = (KSerializer)StringSerializer.INSTANCE;
+                  KSerializer stringSerializer = StringSerializer.INSTANCE;
                   sortBy = (String)input.decodeNullableSerializableElement(descriptor, 0, stringSerializer, sortBy);
                   seenMask |= 1;
                }
@@ -75,7 +74,7 @@ public final class SearchSortSerializer implements GeneratedSerializer {
       }
 
       input.endStructure(descriptor);
-      return new SearchSort(seenMask, sortBy, sortOrder, (SerializationConstructorMarker)null);
+      return new SearchSort(seenMask, sortBy, sortOrder, null);
    }
 
    public final void encode(Encoder encoder, SearchSort value) {
@@ -107,9 +106,9 @@ public final class SearchSortSerializer implements GeneratedSerializer {
       // INSTANCE is set first because the descriptor is built with a reference to it.
       SearchSortSerializer instance = new SearchSortSerializer();
       INSTANCE = instance;
-      PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("eu.kanade.tachiyomi.extension.uk.honeymanga.SearchSort", (GeneratedSerializer)instance, 2);
+      PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("eu.kanade.tachiyomi.extension.uk.honeymanga.SearchSort", instance, 2);
       serialDescriptor.addElement("sortBy", true);
       serialDescriptor.addElement("sortOrder", true);
-      descriptor = (SerialDescriptor)serialDescriptor;
+      descriptor = serialDescriptor;
    }
 }
