@@ -66,7 +66,7 @@ public final class ChapterRequestBodySerializer implements GeneratedSerializer {
             // structure, and any other index throws.
             int index = input.decodeElementIndex(descriptor);
             switch(index) {
-            case -1:
+            case CompositeDecoder.DECODE_DONE:
                reading = false;
                break;
             case 0:

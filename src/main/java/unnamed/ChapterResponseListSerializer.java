@@ -76,7 +76,7 @@ public final class ChapterResponseListSerializer implements GeneratedSerializer 
             // the structure.
             int index = input.decodeElementIndex(descriptor);
             switch(index) {
-            case -1:
+            case CompositeDecoder.DECODE_DONE:
                reading = false;
                break;
             case 0:

@@ -57,7 +57,7 @@ public final class ChapterResponseSerializer implements GeneratedSerializer {
          while(reading) {
             int index = input.decodeElementIndex(descriptor);
             switch(index) {
-            case -1:
+            case CompositeDecoder.DECODE_DONE:
                reading = false;
                break;
             case 0:

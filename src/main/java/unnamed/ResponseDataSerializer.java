@@ -74,7 +74,7 @@ public final class ResponseDataSerializer implements GeneratedSerializer {
                 // the structure, and any index past 4 throws.
                 int index = input.decodeElementIndex(descriptor);
                 switch(index) {
-                    case -1:
+                    case CompositeDecoder.DECODE_DONE:
                         reading = false;
                         break;
                     case 0:

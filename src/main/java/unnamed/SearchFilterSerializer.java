@@ -57,7 +57,7 @@ public final class SearchFilterSerializer implements GeneratedSerializer {
          while(continueDecoding) {
             int index = input.decodeElementIndex(descriptor);
             // An index of -1 means the structure has no more elements.
-            if (index != -1) {
+            if (index != CompositeDecoder.DECODE_DONE) {
                if (index != 0) {
                   if (index != 1) {
                      if (index != 2) {

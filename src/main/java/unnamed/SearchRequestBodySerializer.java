@@ -63,7 +63,7 @@ public final class SearchRequestBodySerializer implements GeneratedSerializer {
          while(continueDecoding) {
             int index = input.decodeElementIndex(descriptor);
             // -1 ends the loop, and any index above 3 raises UnknownFieldException.
-            if (index != -1) {
+            if (index != CompositeDecoder.DECODE_DONE) {
                if (index != 0) {
                   if (index != 1) {
                      if (index == 2) {

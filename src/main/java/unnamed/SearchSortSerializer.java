@@ -51,7 +51,7 @@ public final class SearchSortSerializer implements GeneratedSerializer {
 
          while(continueDecoding) {
             int index = input.decodeElementIndex(descriptor);
-            if (index != -1) {
+            if (index != CompositeDecoder.DECODE_DONE) {
                if (index != 0) {
                   if (index != 1) {
                      // Only indices 0 and 1 exist; any index other than these and -1 is rejected.
