@@ -42,7 +42,6 @@ public final class ChapterRequestBodySerializer implements GeneratedSerializer {
       String sortOrder = null;
 
       SerialDescriptor descriptor = getDescriptor();
-      ChapterRequestBody value;
       CompositeDecoder input;
       // Bit mask of the fields that were read
       int seenFields;
@@ -96,8 +95,7 @@ public final class ChapterRequestBodySerializer implements GeneratedSerializer {
       input.endStructure(descriptor);
       // Absent fields reach the constructor as null or 0, with their bits clear in the mask. The
       // mask is the only way to tell a missing page from a real 0.
-      value = new ChapterRequestBody(seenFields, mangaId, page, pageSize, sortOrder, null);
-      return value;
+      return new ChapterRequestBody(seenFields, mangaId, page, pageSize, sortOrder, null);
    }
 
    public final SerialDescriptor getDescriptor() {

@@ -50,7 +50,6 @@ public final class ChapterResponseListSerializer implements GeneratedSerializer 
       boolean isMonetized = false;
 
       SerialDescriptor descriptor = getDescriptor();
-      ChapterResponseList value;
       CompositeDecoder input;
       // Bit mask of the fields that were read
       int seenFields;
@@ -119,8 +118,7 @@ public final class ChapterResponseListSerializer implements GeneratedSerializer 
       input.endStructure(descriptor);
       // The arguments follow element order, not the order the locals are declared in: id, volume,
       // chapterNum, subChapterNum, mangaId, lastUpdated, isMonetized.
-      value = new ChapterResponseList(seenFields, id, volume, chapterNum, subChapterNum, mangaId, lastUpdated, isMonetized, null);
-      return value;
+      return new ChapterResponseList(seenFields, id, volume, chapterNum, subChapterNum, mangaId, lastUpdated, isMonetized, null);
    }
 
    public final SerialDescriptor getDescriptor() {

@@ -36,7 +36,6 @@ public final class ChapterResponseSerializer implements GeneratedSerializer {
       List data = null;
 
       SerialDescriptor descriptor = getDescriptor();
-      ChapterResponse value;
       CompositeDecoder input;
       // Bit mask of the fields that were read
       int seenFields;
@@ -77,8 +76,7 @@ public final class ChapterResponseSerializer implements GeneratedSerializer {
 
       input.endStructure(descriptor);
       // If the data key is absent, the list stays null and the mask stays 0.
-      value = new ChapterResponse(seenFields, data, null);
-      return value;
+      return new ChapterResponse(seenFields, data, null);
    }
 
    public final SerialDescriptor getDescriptor() {
@@ -99,9 +97,7 @@ public final class ChapterResponseSerializer implements GeneratedSerializer {
    public KSerializer[] childSerializers() {
       // This is the same lazy serializer that deserialize uses, so both directions agree on the
       // list format.
-      Lazy dataSerializer = ChapterResponse.getChildSerializers()[0];
-      KSerializer[] serializers = new KSerializer[]{(KSerializer)dataSerializer.getValue()};
-      return serializers;
+      return new KSerializer[]{(KSerializer)ChapterResponse.getChildSerializers()[0].getValue()};
    }
 
    public KSerializer[] typeParametersSerializers() {

@@ -40,7 +40,6 @@ public final class ResponseDataSerializer implements GeneratedSerializer {
    }
 
     public final ResponseData deserialize(Decoder decoder) {
-        ResponseData value;
         CompositeDecoder input;
         // Bit mask of the fields that were read
         int seenFields;
@@ -110,7 +109,7 @@ public final class ResponseDataSerializer implements GeneratedSerializer {
         }
 
         input.endStructure(descriptor);
-        value = new ResponseData(
+        return new ResponseData(
                 seenFields,
                 id,
                 posterId,
@@ -118,7 +117,6 @@ public final class ResponseDataSerializer implements GeneratedSerializer {
                 type,
                 genres,
                 null);
-        return value;
     }
 
    public final SerialDescriptor getDescriptor() {

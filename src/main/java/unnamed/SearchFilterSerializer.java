@@ -117,9 +117,8 @@ public final class SearchFilterSerializer implements GeneratedSerializer {
    static {
       // The instance must exist before the descriptor is built, because the descriptor keeps a
       // reference to it.
-      SearchFilterSerializer instance = new SearchFilterSerializer();
-      INSTANCE = instance;
-      PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("eu.kanade.tachiyomi.extension.uk.honeymanga.SearchFilter", instance, 3);
+      INSTANCE = new SearchFilterSerializer();
+      PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("eu.kanade.tachiyomi.extension.uk.honeymanga.SearchFilter", INSTANCE, 3);
       // The false flag marks the element as not optional.
       serialDescriptor.addElement("filterBy", false);
       serialDescriptor.addElement("filterOperator", false);

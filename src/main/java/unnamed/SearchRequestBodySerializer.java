@@ -129,9 +129,8 @@ public final class SearchRequestBodySerializer implements GeneratedSerializer {
    }
 
    static {
-      SearchRequestBodySerializer instance = new SearchRequestBodySerializer();
-      INSTANCE = instance;
-      PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("eu.kanade.tachiyomi.extension.uk.honeymanga.SearchRequestBody", instance, 4);
+      INSTANCE = new SearchRequestBodySerializer();
+      PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("eu.kanade.tachiyomi.extension.uk.honeymanga.SearchRequestBody", INSTANCE, 4);
       serialDescriptor.addElement("page", false);
       serialDescriptor.addElement("pageSize", false);
       // The true flag marks sort and filters as optional, so input without them still decodes.

@@ -104,9 +104,8 @@ public final class SearchSortSerializer implements GeneratedSerializer {
 
    static {
       // INSTANCE is set first because the descriptor is built with a reference to it.
-      SearchSortSerializer instance = new SearchSortSerializer();
-      INSTANCE = instance;
-      PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("eu.kanade.tachiyomi.extension.uk.honeymanga.SearchSort", instance, 2);
+      INSTANCE = new SearchSortSerializer();
+      PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("eu.kanade.tachiyomi.extension.uk.honeymanga.SearchSort", INSTANCE, 2);
       serialDescriptor.addElement("sortBy", true);
       serialDescriptor.addElement("sortOrder", true);
       descriptor = serialDescriptor;
