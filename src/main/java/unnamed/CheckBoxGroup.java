@@ -31,9 +31,9 @@ public abstract class CheckBoxGroup extends Filter.Group {
         }
 
         List<String> values = new ArrayList<String>();
-        Iterator iterator2 = selection.iterator();
-        while (iterator2.hasNext()) {
-            Object checkbox = iterator2.next();
+        Iterator selectedIterator = selection.iterator();
+        while (selectedIterator.hasNext()) {
+            Object checkbox = selectedIterator.next();
             values.add(((ValueCheckBox) checkbox).getValue());
         }
         // The result keeps the order of the boxes in the group.
@@ -53,6 +53,6 @@ public abstract class CheckBoxGroup extends Filter.Group {
                 );
             list.add(valueCheckBox);
         }
-        return (List) list;
+        return list;
     }
 }

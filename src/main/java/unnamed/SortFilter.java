@@ -31,21 +31,16 @@ public abstract class SortFilter extends Filter.Sort {
      * therefore the option's index in options.
      */
     private static String[] toNames(List options) {
-        Collection names = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(options, 10)));
+        Collection names = new ArrayList(CollectionsKt.collectionSizeOrDefault(options, 10));
         Iterator iterator = options.iterator();
 
         while(iterator.hasNext()) {
-            Object item = iterator.next();
-            Pair option = (Pair)item;
+            Pair option = (Pair)iterator.next();
              names.add(option.getFirst());
         }
 
-        Collection<String> nameList = (Collection<String>)(List)names;
-        String[] emptyArray = new String[0];
+        Collection<String> nameList = names;
         // Passing a zero-length array lets toArray allocate a String array of the right size.
-        String[] result = nameList.toArray(emptyArray);
-
-
-        return result;
+        return nameList.toArray(new String[0]);
     }
 }
