@@ -15,12 +15,13 @@ import unnamed.MangaSource;
 public final class Example {
     public static void main(String[] args) throws IOException {
         MangaSource source = new MangaSource();
-        print("Popular", source.fetchPopularManga(1));
+        MangasPage popular = source.fetchPopularManga(1);
+        print("Popular", popular);
         print("Latest", source.fetchLatestUpdates(1));
         String query = args.length > 0 ? args[0] : "";
         print("Search \"" + query + "\"", source.fetchSearchManga(1, query, source.getFilterList()));
 
-        SManga manga = source.fetchMangaDetails(source.fetchPopularManga(1).getMangas().get(0));
+        SManga manga = source.fetchMangaDetails(popular.getMangas().get(0));
         System.out.println("Details:");
         printManga(manga);
         System.out.println("Chapters:");
